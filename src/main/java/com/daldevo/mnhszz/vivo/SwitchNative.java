@@ -13,7 +13,7 @@ public class SwitchNative {
         try {
             System.loadLibrary(libraryName);
             return true;
-        } catch (Exception e) {
+        } catch (UnsatisfiedLinkError | Exception e) {
             e.printStackTrace();
             return false;
         }
@@ -21,6 +21,18 @@ public class SwitchNative {
 
     public static native int a(String str);
     public static native int b();
+
+    /**
+     * Loads the library, registers the key as test() does and answers the lock level; 0 when the
+     * library does not load.
+     */
+    public static int getLockNumber() {
+        if (!SwitchNative.loadLibrary()) {
+            return 0;
+        }
+        SwitchNative.a("Z7gQnX4MGVgrHbn1J");
+        return SwitchNative.b();
+    }
 
     public static void test() {
         if(SwitchNative.loadLibrary()) {

@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 /**
  * Consent screen shown before the game. Agreement is stored under GlobalContants.AGREE, and later
- * launches skip straight to MainActivity.
+ * launches skip straight to the splash qdyActivity.
  */
 public class TermsActivity extends Activity {
 
@@ -35,11 +35,11 @@ public class TermsActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_terms);
 
-        // A returning user who has already agreed goes to MainActivity. The first agreement
+        // A returning user who has already agreed goes to the splash qdyActivity. The first agreement
         // instead leads to DialogActivity.
         Boolean beanAGREE  = Preutils.getboolean(getApplicationContext(), GlobalContants.AGREE, false);
         if (beanAGREE){
-            Intent intent = new Intent(TermsActivity.this, MainActivity.class);
+            Intent intent = new Intent(TermsActivity.this, qdyActivity.class);
             startActivity(intent);
             finish();
         }

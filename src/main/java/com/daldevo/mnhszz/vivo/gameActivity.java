@@ -210,6 +210,7 @@ public class gameActivity extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
                 WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
         super.onCreate(savedInstanceState);
+        instance = this;
 
         getWindow().setFormat(PixelFormat.RGBX_8888);
 

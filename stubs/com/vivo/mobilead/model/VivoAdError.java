@@ -1,0 +1,19 @@
+/* Stand-in for the vivo ad SDK's error report, which can't be had here. */
+package com.vivo.mobilead.model;
+
+public class VivoAdError {
+    private final String errorMsg;
+
+    public VivoAdError(String errorMsg) {
+        this.errorMsg = errorMsg;
+    }
+
+    public String getErrorMsg() {
+        return errorMsg;
+    }
+
+    @Override
+    public String toString() {
+        return errorMsg;
+    }
+}
