@@ -146,10 +146,6 @@ public class MyUtils {
         if (backname.equals("button_buy:ship_bar") ) {
             MyUtils.adkaiguankongzhi(14);
         }
-
-        if (backname.equals("button_buy:ship_bar") ) {
-            MyUtils.adkaiguankongzhi(14);
-        }
         // All four upgrade sprites share slot 14 with the buy button.
         if (backname.equals("Sprite:damage")||backname.equals("Sprite:speed")||backname.equals("Sprite:armor")||backname.equals("Sprite:reload") ) {
             MyUtils.adkaiguankongzhi(14);

@@ -458,7 +458,12 @@ public class gameActivity extends Activity {
             @Override
             public void onVideoError(String s) {
                 //广告播放错误
-                shiping();
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        shiping();
+                    }
+                }, 5000);
                 Log.i("视频广告","视频播放错误："+s);
 
             }
@@ -466,7 +471,12 @@ public class gameActivity extends Activity {
             @Override
             public void onFrequency() {
                 //广告请求过于频繁
-                shiping();
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        shiping();
+                    }
+                }, 5000);
                 Log.i("视频广告","广告请求过于频繁");
 
             }

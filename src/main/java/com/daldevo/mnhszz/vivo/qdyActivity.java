@@ -29,6 +29,12 @@ public class qdyActivity extends Activity {
             test();
         }
     };
+    @Override
+    protected void onDestroy() {
+        // A splash left or recreated within the 3 s opens no game.
+        mhandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
     private void test(){
         Intent mainIntent = new Intent(qdyActivity.this, gameActivity.class);
         startActivity(mainIntent);

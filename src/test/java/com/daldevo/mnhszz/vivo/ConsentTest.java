@@ -21,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -111,6 +113,18 @@ public class ConsentTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(gameActivity.class, next(splash));
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void splashLeftOrRecreatedWithinThreeSecondsOpensTheGameOnce() {
+        Robolectric.buildActivity(qdyActivity.class).setup().pause().stop().destroy();
+        ActivityController<qdyActivity> rotated = Robolectric.buildActivity(qdyActivity.class).setup();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        rotated.recreate();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        assertEquals(gameActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+        assertNull(app.getNextStartedActivity());
     }
 
     @Test

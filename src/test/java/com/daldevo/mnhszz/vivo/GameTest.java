@@ -21,6 +21,8 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.unity3d.player.UnityPlayer;
+import com.vivo.ad.video.VideoAdListener;
+import com.vivo.mobilead.video.VivoVideoAd;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +34,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -232,6 +236,18 @@ public class GameTest {
     }
 
     @Test
+    public void tooFrequentVideoRequestIsRetriedAfterAPause() throws Exception {
+        gameActivity.shiping();
+        VivoVideoAd first = gameActivity.mVivoVideoAd;
+        Field listener = VivoVideoAd.class.getDeclaredField("listener");
+        listener.setAccessible(true);
+        ((VideoAdListener) listener.get(first)).onFrequency();
+        assertSame(first, gameActivity.mVivoVideoAd);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNotSame(first, gameActivity.mVivoVideoAd);
+    }
+
+    @Test
     public void jiangliPaysOnlyOnExactlyFiveAndPlayingWithNoAdLogsIt() {
         MyUtils.jln = 6;
         assertFalse(MyUtils.jiangli());
@@ -276,5 +292,15 @@ public class GameTest {
         assertEquals(2, SwitchNative.getLockNumber());
         SwitchNative.test();
         assertEquals(Arrays.asList("re:1", "re2:2"), logged("====>"));
+
+        File library = new File(System.getProperty("java.library.path"), System.mapLibraryName("kaiguan"));
+        File aside = new File(library.getPath() + ".aside");
+        assertTrue(library.renameTo(aside));
+        try {
+            assertFalse(SwitchNative.loadLibrary());
+            assertEquals(0, SwitchNative.getLockNumber());
+        } finally {
+            aside.renameTo(library);
+        }
     }
 }
