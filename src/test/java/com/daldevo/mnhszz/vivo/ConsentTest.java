@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -116,15 +115,14 @@ public class ConsentTest {
     }
 
     @Test
-    public void splashLeftOrRecreatedWithinThreeSecondsOpensTheGameOnce() {
+    public void splashLeftOrRecreatedWithinThreeSecondsOpensTheGameOnce() throws Exception {
         Robolectric.buildActivity(qdyActivity.class).setup().pause().stop().destroy();
         ActivityController<qdyActivity> rotated = Robolectric.buildActivity(qdyActivity.class).setup();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         rotated.recreate();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        assertEquals(gameActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
-        assertNull(app.getNextStartedActivity());
+        assertEquals(gameActivity.class, next(rotated.get()));
+        assertNull(shadowOf(rotated.get()).getNextStartedActivity());
     }
 
     @Test
