@@ -26,7 +26,7 @@ public class qdyActivity extends Activity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            test();
+            openGame();
         }
     };
     @Override
@@ -35,7 +35,7 @@ public class qdyActivity extends Activity {
         mhandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
-    private void test(){
+    private void openGame(){
         Intent mainIntent = new Intent(qdyActivity.this, gameActivity.class);
         startActivity(mainIntent);
         finish();
