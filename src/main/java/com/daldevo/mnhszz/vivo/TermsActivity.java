@@ -25,8 +25,8 @@ public class TermsActivity extends Activity {
 
 
     private Button button_ok;
-    public  TextView tv_terms1;
-    public  TextView tv_privacy1;
+    public  TextView tv_termsText;
+    public  TextView tv_privacyText;
 
     private AlertDialog dialog;
 
@@ -37,18 +37,17 @@ public class TermsActivity extends Activity {
 
         // A returning user who has already agreed goes to the splash qdyActivity. The first agreement
         // instead leads to DialogActivity.
-        Boolean beanAGREE  = Preutils.getboolean(getApplicationContext(), GlobalContants.AGREE, false);
-        if (beanAGREE){
+        if (Preutils.getboolean(getApplicationContext(), GlobalContants.AGREE, false)){
             Intent intent = new Intent(TermsActivity.this, qdyActivity.class);
             startActivity(intent);
             finish();
         }
 
 
-        tv_terms = (TextView) findViewById(R.id.tv_Terms);
-        CB_Terms = (CheckBox) findViewById(R.id.CB_Terms);
-        tv_privacy = (TextView) findViewById(R.id.tv_privacy);
-        Bt_startgame = (Button) findViewById(R.id.Bt_startgame);
+        tv_terms = findViewById(R.id.tv_Terms);
+        CB_Terms = findViewById(R.id.CB_Terms);
+        tv_privacy = findViewById(R.id.tv_privacy);
+        Bt_startgame = findViewById(R.id.Bt_startgame);
 
         // setFlags replaces the TextView paint's whole flag set with underline, rather than adding
         // to it.
@@ -63,9 +62,9 @@ public class TermsActivity extends Activity {
                 // each dialog is modal and non-cancelable, so only one is open at a time.
                 AlertDialog.Builder builder = new AlertDialog.Builder(TermsActivity.this);
                 View inflate = View.inflate(TermsActivity.this, R.layout.privacy, null);
-                button_ok = (Button) inflate.findViewById(R.id.button_ok);
-                tv_privacy1 = (TextView) inflate.findViewById(R.id.tv_privacy);
-                tv_privacy1.setMovementMethod(ScrollingMovementMethod.getInstance());
+                button_ok = inflate.findViewById(R.id.button_ok);
+                tv_privacyText = inflate.findViewById(R.id.tv_privacy);
+                tv_privacyText.setMovementMethod(ScrollingMovementMethod.getInstance());
 
                 builder.setView(inflate);
                 dialog = builder.create();
@@ -87,9 +86,9 @@ public class TermsActivity extends Activity {
             public void onClick(View v) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(TermsActivity.this);
                 View inflate = View.inflate(TermsActivity.this, R.layout.terms, null);
-                button_ok = (Button) inflate.findViewById(R.id.button_ok);
-                tv_terms1 = (TextView) inflate.findViewById(R.id.tv_Terms);
-                tv_terms1.setMovementMethod(ScrollingMovementMethod.getInstance());
+                button_ok = inflate.findViewById(R.id.button_ok);
+                tv_termsText = inflate.findViewById(R.id.tv_Terms);
+                tv_termsText.setMovementMethod(ScrollingMovementMethod.getInstance());
 
                 builder.setView(inflate);
                 dialog = builder.create();
@@ -108,8 +107,7 @@ public class TermsActivity extends Activity {
         Bt_startgame.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-              boolean checked =   CB_Terms.isChecked();
-                if(checked){
+                if(CB_Terms.isChecked()){
                     // Agreement is committed before leaving, so a crash during the next screen
                     // still counts as agreed.
                     Preutils.putboolean(TermsActivity.this,GlobalContants.AGREE,true);
