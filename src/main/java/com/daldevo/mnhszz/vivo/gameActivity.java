@@ -67,14 +67,14 @@ public class gameActivity extends Activity {
 
     public static DisplayCutout cutoutDisp ;
 
-    public static android.view.View view ;
-    public static android.view.View aaview ;
+    public static View view ;
+    public static View aaview ;
 
     public static RelativeLayout mywillV1;
     public static LinearLayout llnmyill;
 
     public static int lockNumber;
-    public static android.view.View nview1;
+    public static View nview1;
 
     public static boolean isAllRegister = true;
     public static boolean isFalsePoint;
@@ -141,7 +141,7 @@ public class gameActivity extends Activity {
 
         // DisplayCutout exists from API 28, so this guard must stay. Root insets are read here
         // because they are null before the decor view is attached.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
                 WindowInsets windowInsets = getWindow().getDecorView().getRootWindowInsets();
                 if (windowInsets != null) {
@@ -240,8 +240,7 @@ public class gameActivity extends Activity {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    MyUtils myUtils=MyUtils.getInstance() ;
-                    myUtils.shoubanner();
+                    MyUtils.getInstance().shoubanner();
                 }
             }, 30000);
         }
@@ -382,7 +381,7 @@ public class gameActivity extends Activity {
         if (adView != null){
 
             aaview = LayoutInflater.from(UnityPlayer.currentActivity ).inflate(R.layout.activity_banner,null);
-            myBannerView= (RelativeLayout) aaview.findViewById(R.id.my_banner);
+            myBannerView= aaview.findViewById(R.id.my_banner);
             RelativeLayout.LayoutParams params=  new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
            willaddView=new RelativeLayout(UnityPlayer.currentActivity.getApplicationContext());
@@ -517,8 +516,8 @@ public class gameActivity extends Activity {
      * instance.
      */
     public static void chaping(){
-        InterstitialAdParams.Builder builder1 = new InterstitialAdParams.Builder("YOUR_INTERSTITIAL_POS_ID");
-        mVivoInterstitialAd = new VivoInterstitialAd(UnityPlayer.currentActivity, builder1.build(), new IAdListener() {
+        InterstitialAdParams.Builder builder = new InterstitialAdParams.Builder("YOUR_INTERSTITIAL_POS_ID");
+        mVivoInterstitialAd = new VivoInterstitialAd(UnityPlayer.currentActivity, builder.build(), new IAdListener() {
             @Override
             public void onAdReady() {
                 Log.i("广告准备完成", "插屏广告");
