@@ -187,8 +187,7 @@ public class MyUtils {
      */
     public static String gps (String wouldgps)
     {
-        String hah = wouldgps;
-        return hah;
+        return wouldgps;
     }
 
     //单例模式
