@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 
 /**
- * All values go to the one private "config" preferences file. Mode 0 equals MODE_PRIVATE, so every
- * method here shares the same store and keys.
+ * All values go to the one private "config" preferences file, so every method here shares the same
+ * store and keys.
  */
 public class Preutils {
 
@@ -26,29 +26,29 @@ public class Preutils {
     }
 
     public static void putstring(Context context, String key, String value) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("config", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("config", Context.MODE_PRIVATE);
         Editor edit = sharedPreferences.edit();
         edit.putString(key, value).commit();
     }
 
-    public static String getstring(Context context, String key, String DefValue) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("config", 0);
-        return sharedPreferences.getString(key, DefValue);
+    public static String getstring(Context context, String key, String defValue) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("config", Context.MODE_PRIVATE);
+        return sharedPreferences.getString(key, defValue);
     }
 
     public static void putint(Context context, String key, int value) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("config", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("config", Context.MODE_PRIVATE);
         Editor edit = sharedPreferences.edit();
         edit.putInt(key, value).commit();
     }
 
-    public static int getint(Context context, String key, int DefValue) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("config", 0);
-        return sharedPreferences.getInt(key, DefValue);
+    public static int getint(Context context, String key, int defValue) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("config", Context.MODE_PRIVATE);
+        return sharedPreferences.getInt(key, defValue);
     }
 
     public static void remove(Context context, String key) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("config", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("config", Context.MODE_PRIVATE);
         Editor edit = sharedPreferences.edit();
         // Removing a missing key is a no-op that still commits.
         edit.remove(key).commit();
