@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Jobs 1 to 7 and 21: the consent screen, the first agreement, the returning user and the splash. */
+/** The consent screen, the first agreement, the returning user, the splash and Preutils. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsentTest {
 

@@ -43,7 +43,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
-/** Jobs 8 to 20: the game screen, its banners and back key, and the calls that Unity makes. */
+/** The game screen, its banners and back key, and the calls that Unity makes. */
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
 
